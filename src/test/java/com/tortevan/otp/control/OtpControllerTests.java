@@ -2,6 +2,8 @@ package com.tortevan.otp.control;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -24,7 +26,7 @@ class OtpControllerTests {
 	private ResponseEntity<String> post(String returnCode, String returnMsg, MediaType accept) {
 		HttpHeaders headers = new HttpHeaders();
 		headers.setContentType(MediaType.APPLICATION_XML);
-		headers.setAccept(java.util.List.of(accept));
+		headers.setAccept(List.of(accept));
 		String xml = "<SampleReq><RequestHeader><TxSn>1</TxSn><ReturnCode>" + returnCode + "</ReturnCode><ReturnMsg>"
 				+ returnMsg + "</ReturnMsg></RequestHeader></SampleReq>";
 		return rest.postForEntity("/sample", new HttpEntity<>(xml, headers), String.class);
