@@ -53,7 +53,6 @@ public class OtpDBConfig {
 		// lookup.
 		lcemf.setJtaDataSource(dataSource());
 		lcemf.setJpaProperties(jpaProperties);
-		lcemf.afterPropertiesSet();
 		return lcemf;
 	}
 }
