@@ -44,7 +44,7 @@ public abstract class OtpController<S extends OtpApiRequest<?>, R extends OtpApi
 
 		OtpHeader resHeader = new OtpHeader();
 		// TxSn holds the current time in the form yyyy/MM/dd HH:mm:ss.
-		resHeader.setTxSn(DateUtils.getcurrentTimeStrByDateFormat("yyyy/MM/dd HH:mm:ss"));
+		resHeader.setTxSn(DateUtils.getcurrentTimeStrByDateFormat(DateUtils.FORMAT_DATETIME_WITH_SLASH));
 		resHeader.setReturnCode(returnCode);
 		resHeader.setReturnMsg(rtnMsg);
 		// Replaces any header already on the given response.
