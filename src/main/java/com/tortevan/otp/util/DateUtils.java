@@ -167,7 +167,7 @@ public class DateUtils {
      */
     public static Date addMonths(Date d, int month) {
         if (d != null) {
-        	Date newDate = (Date)org.apache.commons.lang3.time.DateUtils.addMonths(d, month);
+        	Date newDate = org.apache.commons.lang3.time.DateUtils.addMonths(d, month);
         	
         	// Last-day rule: when d is the last day of its month, the result moves to the last day
         	// of the target month. For example, 2023-02-28 + 1 month gives 2023-03-31. The time of
