@@ -677,7 +677,7 @@ public class DateUtils {
      * @return 日期物件
      */
     public static Date parseDateOrToday(String expression) {
-        final String seperator = "/";
+        final String seperator = ROC_LINK;
         final StringBuilder sb = new StringBuilder(expression);
 
         // The first insert goes before the final four characters and the second before the final
