@@ -26,7 +26,6 @@ public class OtpApiResponse<T extends BaseResBody> extends BaseResponse<BaseResB
 		// The body class comes from a naming rule: a subclass FooRes in package p loads
 		// p.body.FooResBody.
 		super();
-		String className = "";
 		String pkgName = this.getClass().getPackage().getName();
 		String resName = this.getClass().getSimpleName();
 		try {
@@ -34,7 +33,7 @@ public class OtpApiResponse<T extends BaseResBody> extends BaseResponse<BaseResB
 			// body fails.
 			responseHeader = new OtpHeader();
 
-			className = className.concat(pkgName + ".body." + resName + "Body");
+			String className = pkgName + ".body." + resName + "Body";
 			// The class needs a public no-argument constructor and must extend BaseResBody.
 			// Otherwise the catch only logs, and the body stays unset.
 			super.setResBody((BaseResBody) Class.forName(className).newInstance());
