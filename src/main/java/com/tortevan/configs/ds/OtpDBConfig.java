@@ -28,8 +28,7 @@ public class OtpDBConfig {
 	public DataSource dataSource(){
 		 JndiDataSourceLookup lookup = new JndiDataSourceLookup();
 		 // The container must publish a data source under the JNDI name "jdbc/otp".
-		 DataSource dataSource = lookup.getDataSource("jdbc/otp");
-		 return dataSource;
+		 return lookup.getDataSource("jdbc/otp");
 	}
 	
 	@Bean
